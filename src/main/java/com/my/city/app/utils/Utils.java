@@ -121,20 +121,19 @@ public class Utils {
     public static int getDate(long dat) {
         TimeZone timezone = TimeZone.getDefault();
         DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-        formatter.setTimeZone(TimeZone.getTimeZone(String.valueOf(timezone)));
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(String.valueOf(timezone)));
+        formatter.setTimeZone(timezone);
+        Calendar calendar = Calendar.getInstance(timezone);
         calendar.setTimeInMillis(dat * 1000);
 
-        formatter.format(calendar.getTime());
+        String formatDate = formatter.format(calendar.getTime());
         calendar.clear();
 
-        return 0;
+        return Integer.parseInt(formatDate.substring(0, 2));
     }
 
     public static int getDaysDifference(String startDate) {
-        DateTimeFormatter df = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        DateTimeFormatter df = DateTimeFormatter.ofPattern("d/M/yyyy");
         LocalDate date1 = LocalDate.parse("2/9/2013", df);
-        startDate = "11/9/2023";
         LocalDate date2 = LocalDate.parse(startDate, df);
         long diff = ChronoUnit.DAYS.between(date1, date2);
         return (int) (diff + 1);
@@ -147,9 +146,9 @@ public class Utils {
     public static String daysCalculation(long dat) {
         String formatDate = "";
         TimeZone timezone = TimeZone.getDefault();
-        DateFormat formatter = new SimpleDateFormat("dd MM yyyy hh:mm:ss");
-        formatter.setTimeZone(TimeZone.getTimeZone(String.valueOf(timezone)));
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(String.valueOf(timezone)));
+        DateFormat formatter = new SimpleDateFormat("dd MM yyyy HH:mm:ss");
+        formatter.setTimeZone(timezone);
+        Calendar calendar = Calendar.getInstance(timezone);
 
         calendar.setTimeInMillis(dat * 1000);
 
@@ -159,7 +158,7 @@ public class Utils {
 
         int differDate = 0;
         Calendar fromnow = Calendar.getInstance();
-        String againFormat = "dd MM yyyy hh:mm:ss";
+        String againFormat = "dd MM yyyy HH:mm:ss";
         SimpleDateFormat sdf = new SimpleDateFormat(againFormat);
         try {
             Date d1 = sdf.parse(formatDate);

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
+import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -112,6 +113,34 @@ public class UtilsTest {
         assertEquals(0, Utils.getMilli("2024-03-07", "05:00", "dd/MM/yyyy"));
         assertEquals(0, Utils.getFormatedDate("March 7", "yyyy-MM-dd HH:mm"));
         assertEquals("", Utils.getFormatedDate(MILLIS, "not a pattern"));
+    }
+
+    @Test
+    public void dayCounts() {
+        assertEquals(7, Utils.getDate(MILLIS / 1000));
+        assertEquals(3662, Utils.getDaysDifference("11/9/2023"));
+        assertEquals(1, Utils.getDaysDifference("2/9/2013"));
+
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+        assertEquals(6, Utils.getDate(MILLIS / 1000));
+
+        // West of GMT with no daylight saving time; the part days reach either side of noon
+        // whatever the hour of the run.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Phoenix"));
+        long now = System.currentTimeMillis() / 1000;
+        long day = 24 * 3600;
+        assertEquals("3", Utils.daysCalculation(now - 3 * day));
+        for (long minutes = 0; minutes < 24 * 60; minutes++) {
+            assertEquals("2", Utils.daysCalculation(now - 2 * day - minutes * 60));
+        }
+    }
+
+    @Test
+    public void printDifferenceTruncatesTowardZero() {
+        Date start = new Date(0);
+        Date later = new Date(36 * 3600_000L);
+        assertEquals(1, Utils.printDifference(start, later));
+        assertEquals(-1, Utils.printDifference(later, start));
     }
 
     @Test
