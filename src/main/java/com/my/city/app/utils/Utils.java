@@ -72,11 +72,10 @@ public class Utils {
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
-        Date date = null;
         String str = null;
 
         try {
-            date = inputFormat.parse(pdate);
+            Date date = inputFormat.parse(pdate);
             str = outputFormat.format(date);
         } catch (ParseException e) {
         }
@@ -84,8 +83,7 @@ public class Utils {
     }
 
     public static String getCurDate() {
-        Calendar c = Calendar.getInstance();
-        Date d = new Date(c.getTimeInMillis());
+        Date d = new Date();
         SimpleDateFormat df = new SimpleDateFormat("MMMM dd, yyyy");
         return df.format(d);
     }
@@ -108,9 +106,8 @@ public class Utils {
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
-        Date date = null;
         try {
-            date = inputFormat.parse(formdate);
+            Date date = inputFormat.parse(formdate);
             str = outputFormat.format(date);
         } catch (ParseException e) {
             Log.e("TAG", "ParseException: " + e);
@@ -144,7 +141,6 @@ public class Utils {
      * days from then until now as a string, or "0" if reparsing fails.
      */
     public static String daysCalculation(long dat) {
-        String formatDate = "";
         TimeZone timezone = TimeZone.getDefault();
         DateFormat formatter = new SimpleDateFormat("dd MM yyyy HH:mm:ss");
         formatter.setTimeZone(timezone);
@@ -153,7 +149,7 @@ public class Utils {
         calendar.setTimeInMillis(dat * 1000);
 
 
-        formatDate = formatter.format(calendar.getTime());
+        String formatDate = formatter.format(calendar.getTime());
         calendar.clear();
 
         int differDate = 0;
@@ -177,11 +173,9 @@ public class Utils {
     public static int printDifference(Date startDate, Date endDate) {
 
         long different = endDate.getTime() - startDate.getTime();
-        long daysInMilli = (1000 * 60 * 60 * 24) * 1;
+        long daysInMilli = 1000 * 60 * 60 * 24;
 
-        int elapsedDays = (int) (different / daysInMilli);
-
-        return elapsedDays;
+        return (int) (different / daysInMilli);
     }
 
     /**
@@ -209,10 +203,9 @@ public class Utils {
         String outputPattern="EEEE,dd";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
-        Date date = null;
         String str = null;
         try {
-            date = inputFormat.parse(date1);
+            Date date = inputFormat.parse(date1);
             str = outputFormat.format(date);
         } catch (ParseException e) {
         }
@@ -309,7 +302,6 @@ public class Utils {
             String week = dateString.substring(0, 3);
             String month = dateString.substring(4, 6);
             String year = dateString.substring(8, 12);
-            boolean isStartWith = month.startsWith("0");
             arr[0] = week;
             arr[1] = month;
             arr[2] = year;
@@ -368,9 +360,7 @@ public class Utils {
      * builds a new factory.
      */
     public static DrawableCrossFadeFactory getDrawableCrossFadeFactory() {
-        DrawableCrossFadeFactory drawableCrossFadeFactory =
-                new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-        return drawableCrossFadeFactory;
+        return new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
     }
 
     /**
