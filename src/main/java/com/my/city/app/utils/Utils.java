@@ -327,32 +327,32 @@ public class Utils {
      * Same name as the string overload; the long argument is taken as epoch milliseconds.
      */
     public static String getFormatedDate(long dateInMillis, String dateFormat){
-        String formattedFormate="";
+        String formattedDate="";
         try {
             Date date = new Date(dateInMillis);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat);
-            formattedFormate = simpleDateFormat.format(date);
+            formattedDate = simpleDateFormat.format(date);
         } catch (Exception ex){
             ex.printStackTrace();
         }
-        return formattedFormate;
+        return formattedDate;
     }
 
     /**
      * return 0 for error
      */
     public static long getFormatedDate(String date, String dateFormat){
-        long dateInMileseconds=0;
+        long dateInMillis=0;
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat);
             Date myDate=simpleDateFormat.parse(date);
             Calendar calendar=Calendar.getInstance();
             calendar.setTime(myDate);
-            dateInMileseconds=calendar.getTimeInMillis();
+            dateInMillis=calendar.getTimeInMillis();
         } catch (Exception ex){
             ex.printStackTrace();
         }
-        return dateInMileseconds;
+        return dateInMillis;
     }
 
     /**
