@@ -56,7 +56,7 @@ public class Utils {
      */
     public static final boolean IS_WHITE_LABEL_APPS = Config.DEVELOPER_MODE;
     public static final boolean isNamePreviewAPP = BuildConfig.isPreviewApp;
-    public static final boolean isPreview = isNamePreviewAPP || isNamePreviewAPP;
+    public static final boolean isPreview = isNamePreviewAPP;
     public static final boolean isPreviewApp = BuildConfig.isPreviewApp;
     public static final boolean isCIVIC_LIVE_APP = BuildConfig.isCIVIC_LIVE_APP;
     public static final boolean isCIVIC_CITY_APP = BuildConfig.isCIVIC_CITY_APP;
