@@ -68,7 +68,7 @@ public class Utils {
      */
     public static String parseDate(String pdate) {
         String inputPattern = "dd/MM/yyyy";
-        String outputPattern = "MMMMM dd , yyyy";
+        String outputPattern = "MMMM dd , yyyy";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
